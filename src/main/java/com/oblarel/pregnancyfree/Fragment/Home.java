@@ -322,7 +322,7 @@ public class Home extends Fragment {
         BarDataSet barDataSet1 = new BarDataSet(valueSet1, "Actual Weight");
         barDataSet1.setColor(getResources().getColor(R.color.colorAccent));
         BarDataSet barDataSet2 = new BarDataSet(valueSet2, "Current Weight");
-        barDataSet2.setColors(ColorTemplate.COLORFUL_COLORSS);
+        barDataSet2.setColors(ColorTemplate.COLORFUL_COLORS);
 
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet1);

@@ -48,12 +48,12 @@ public class KickActive extends Fragment {
 
     /**
      *
-     * New instance of the kick log fragment
+     * New instance of the active log fragment
      */
 
 
-    public static KickLog newInstance() {
-        return new KickLog();
+    public static KickActive newInstance() {
+        return new KickActive();
     }
 
 

@@ -255,7 +255,7 @@ public class MainDashboard extends Fragment {
 
         // Values are plotted exactly as stored. No unit conversion happens here.
         BarDataSet barDataSet2 = new BarDataSet(valueSet2, "Your Weight (in lbs)");
-        barDataSet2.setColors(ColorTemplate.COLORFUL_COLORSS);
+        barDataSet2.setColors(ColorTemplate.COLORFUL_COLORS);
 
         dataSets = new ArrayList<>();
         dataSets.add(barDataSet2);

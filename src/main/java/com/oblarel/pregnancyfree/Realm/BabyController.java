@@ -67,7 +67,7 @@ public class BabyController  {
 
     public RealmResults<BabyData> getAllData() {
 
-        return realm.where(BabyData.class).findAllSorted("date", true);
+        return realm.where(BabyData.class).findAllSorted("_date", true);
     }
     /**
      * Runs the same query twice, once just for logging. The result is null when no row has this

@@ -1,6 +1,13 @@
 package com.oblarel.pregnancyfree.app;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.util.Log;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.oblarel.pregnancyfree.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -8,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class Common {
     /**
@@ -152,4 +160,34 @@ public class Common {
         return rowList;
     }
 
+    /**
+     * Sets the Dashboard's shared header for a screen: its title, and of the header's gallery,
+     * addappointment and addimage icons and the fab only the view shownId shows (0 for none).
+     */
+    public static void setHeader(Activity activity, int title, int shownId) {
+        TextView subtitle = (TextView) activity.findViewById(R.id.page_header_title);
+        subtitle.setText(title);
+        subtitle.setTextSize(20);
+        for (int id : new int[]{R.id.gallery, R.id.addappointment, R.id.addimage, R.id.fab}) {
+            activity.findViewById(id).setVisibility(id == shownId ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Opens a date picker on today that writes the picked date into date as yyyy-MM-dd; with
+     * pastOnly, no later day than today can be picked.
+     */
+    public static void pickDate(final TextView date, boolean pastOnly) {
+        Calendar c = Calendar.getInstance();
+        DatePickerDialog dpd = new DatePickerDialog(date.getContext(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                date.setText(String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
+            }
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        if (pastOnly) {
+            dpd.getDatePicker().setMaxDate(System.currentTimeMillis());
+        }
+        dpd.show();
+    }
 }

@@ -1,0 +1,38 @@
+package com.oblarel.pregnancyfree.Adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.oblarel.pregnancyfree.Fragment.Trimesterone;
+import com.oblarel.pregnancyfree.Fragment.Trimesterthree;
+import com.oblarel.pregnancyfree.Fragment.Trimestertwo;
+
+/**
+ * The week by week tabs: first, second and third trimester.
+ */
+public class TrimesterPagerAdapter extends FragmentStatePagerAdapter {
+    private final int mNumOfTabs;
+
+    public TrimesterPagerAdapter(FragmentManager fm, int NumOfTabs) {
+        super(fm);
+        this.mNumOfTabs = NumOfTabs;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return Trimesterone.newInstance();
+            case 1:
+                return Trimestertwo.newInstance();
+            default:
+                return Trimesterthree.newInstance();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return mNumOfTabs;
+    }
+}
