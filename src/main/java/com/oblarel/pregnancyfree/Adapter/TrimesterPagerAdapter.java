@@ -9,14 +9,14 @@ import com.oblarel.pregnancyfree.Fragment.Trimesterthree;
 import com.oblarel.pregnancyfree.Fragment.Trimestertwo;
 
 /**
- * The week by week tabs: first, second and third trimester.
+ * The week by week tabs: first, second and third trimester, under the given titles.
  */
 public class TrimesterPagerAdapter extends FragmentStatePagerAdapter {
-    private final int mNumOfTabs;
+    private final String[] titles;
 
-    public TrimesterPagerAdapter(FragmentManager fm, int NumOfTabs) {
+    public TrimesterPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
-        this.mNumOfTabs = NumOfTabs;
+        this.titles = titles;
     }
 
     @Override
@@ -33,6 +33,11 @@ public class TrimesterPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return mNumOfTabs;
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
     }
 }

@@ -52,28 +52,12 @@ public class Appointments extends Fragment {
             @Override
             public void onClick(View v) {
                 View promptsView = LayoutInflater.from(getActivity()).inflate(R.layout.add_appointment_dialog, null);
-                final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(promptsView).create();
+                // Appointments lie ahead, so any date can be picked.
+                final AlertDialog alertDialog = Common.showForm(promptsView, false);
                 final EditText name = (EditText) promptsView.findViewById(R.id.name);
                 final EditText description = (EditText) promptsView.findViewById(R.id.description);
                 final EditText date = (EditText) promptsView.findViewById(R.id.date);
                 final EditText time = (EditText) promptsView.findViewById(R.id.time);
-                alertDialog.show();
-                alertDialog.setCanceledOnTouchOutside(false);
-
-                promptsView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        alertDialog.cancel();
-                    }
-                });
-
-                // Appointments lie ahead, so any date can be picked.
-                date.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Common.pickDate(date, false);
-                    }
-                });
 
                 time.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -44,23 +44,9 @@ public class BabyWeight extends Fragment {
             @Override
             public void onClick(View v) {
                 View promptsView = LayoutInflater.from(getActivity()).inflate(R.layout.add_mother_weight_dialog, null);
-                final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(promptsView).create();
+                final AlertDialog alertDialog = Common.showForm(promptsView, true);
                 final EditText weight = (EditText) promptsView.findViewById(R.id.weight);
                 final EditText date = (EditText) promptsView.findViewById(R.id.date);
-                alertDialog.show();
-                alertDialog.setCanceledOnTouchOutside(false);
-                promptsView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        alertDialog.cancel();
-                    }
-                });
-                date.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Common.pickDate(date, true);
-                    }
-                });
                 promptsView.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -31,30 +31,11 @@ public class WeekByWeekProgress extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_week_by_week, container, false);
         Common.setHeader(getActivity(), R.string.week_by_week, 0);
 
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.trimester_tabs);
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.first_trimester));
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.second_trimester));
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.third_trimester));
-        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-
-        final ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.trimester_pager);
+        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.trimester_pager);
         // The pages are this fragment's children, so they go when it is replaced.
-        viewPager.setAdapter(new TrimesterPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        viewPager.setAdapter(new TrimesterPagerAdapter(getChildFragmentManager(),
+                getResources().getStringArray(R.array.trimester_tabs)));
+        ((TabLayout) rootView.findViewById(R.id.trimester_tabs)).setupWithViewPager(viewPager);
         return rootView;
     }
 }

@@ -1,6 +1,7 @@
 package com.oblarel.pregnancyfree.app;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.util.Log;
 import android.view.View;
@@ -189,5 +190,29 @@ public class Common {
             dpd.getDatePicker().setMaxDate(System.currentTimeMillis());
         }
         dpd.show();
+    }
+
+    /**
+     * Shows form in a dialog that only its close icon (delete) or the caller cancels; a tap on its
+     * date field opens the date picker, as pickDate with pastOnly.
+     */
+    public static AlertDialog showForm(View form, final boolean pastOnly) {
+        final AlertDialog alertDialog = new AlertDialog.Builder(form.getContext()).setView(form).create();
+        alertDialog.show();
+        alertDialog.setCanceledOnTouchOutside(false);
+        form.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                alertDialog.cancel();
+            }
+        });
+        final TextView date = (TextView) form.findViewById(R.id.date);
+        date.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickDate(date, pastOnly);
+            }
+        });
+        return alertDialog;
     }
 }

@@ -1,6 +1,7 @@
 package com.oblarel.pregnancyfree.Activity;
 
 import android.Manifest;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import com.oblarel.pregnancyfree.AppTestCase;
 import com.oblarel.pregnancyfree.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,9 +24,12 @@ public class CallingTest extends AppTestCase {
             {Calling.ACTION_WIDGET_REFRESH, "5550101", "Please set Husband number in emergency number"},
             {Calling.ACTION_WIDGET_SETTINGS, "5550202", "Please set Doctor number in emergency number"}};
 
+    /** Taps the home-screen widget's button for action. */
     private void tap(String action) {
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        new Calling().onReceive(app, new Intent(action));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        View widget = widgets.getViewFor(widgets.createWidget(Calling.class, R.layout.load));
+        widget.findViewById(action.equals(Calling.ACTION_WIDGET_REFRESH) ? R.id.button : R.id.button2).performClick();
+        idle();
     }
 
     @Test
@@ -34,6 +39,8 @@ public class CallingTest extends AppTestCase {
         ((EditText) screen.findViewById(R.id.husband_no)).setText(BUTTONS[0][1]);
         ((EditText) screen.findViewById(R.id.doctor_no)).setText(BUTTONS[1][1]);
         screen.findViewById(R.id.save).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(dashboard).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
 
         View reopened = openDrawer(dashboard, R.id.nav_emergency).getView();
         assertEquals(BUTTONS[0][1], ((EditText) reopened.findViewById(R.id.husband_no)).getText().toString());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.oblarel.pregnancyfree.AppTestCase;
 
 import io.realm.Realm;
 import io.realm.internal.RealmObjectProxy;
@@ -13,35 +13,12 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The controllers' data calls (J21) as the app makes them, through the Realm stand-in. The
- * controllers are process-wide singletons, so every test starts from their clearAll().
+ * The controllers' data calls (J21) as the app makes them, through the Realm stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ControllersTest {
-
-    private Application app;
-
-    @Before
-    public void clearAll() {
-        app = RuntimeEnvironment.getApplication();
-        AppointmentController.with(app).clearAll();
-        BabyController.with(app).clearAll();
-        BabyNameController.with(app).clearAll();
-        BabyWeightController.with(app).clearAll();
-        GalleryController.with(app).clearAll();
-        KickController.with(app).clearAll();
-        MotherWeightController.with(app).clearAll();
-        QAController.with(app).clearAll();
-        SettingsController.with(app).clearAll();
-        WeekController.with(app).clearAll();
-    }
+public class ControllersTest extends AppTestCase {
 
     @Test
     public void appointmentsAddListUpdateRemove() {
