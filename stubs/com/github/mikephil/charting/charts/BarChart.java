@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's BarChart (the chart library is not served, and a renderer is not
-// rebuilt): it holds the data and description it is given, so a screen's chart can be read back,
+// rebuilt): it holds the data it is given, so a screen's chart can be read back,
 // and draws nothing.
 package com.github.mikephil.charting.charts;
 
@@ -11,7 +11,6 @@ import com.github.mikephil.charting.data.BarData;
 
 public class BarChart extends View {
     private BarData data;
-    private String description;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,11 +25,6 @@ public class BarChart extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void animateXY(int durationMillisX, int durationMillisY) {
