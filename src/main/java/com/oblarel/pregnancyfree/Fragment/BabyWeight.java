@@ -50,7 +50,7 @@ public class BabyWeight extends Fragment {
                 promptsView.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!weight.getText().toString().equals("")) {
+                        if (!weight.getText().toString().equals("") && !date.getText().toString().equals("")) {
                             BabyWeightController.with(getActivity()).AddWeight(date.getText().toString(), weight.getText().toString());
                             Toast.makeText(v.getContext(), "Weight saved successfully", Toast.LENGTH_LONG).show();
                             getActivity().getSupportFragmentManager().beginTransaction()

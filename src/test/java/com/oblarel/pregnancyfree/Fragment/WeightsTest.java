@@ -82,7 +82,7 @@ public class WeightsTest extends AppTestCase {
         assertTrue(current(dashboard) instanceof BabyWeight);
     }
 
-    // J9: Home's "add weight" → BabyWeight; date from the picker, empty weight refused, then saved.
+    // J9: Home's "add weight" → BabyWeight; date from the picker, empty date or weight refused, then saved.
     @Test
     public void babyWeightAddedThroughDialog() {
         Dashboard dashboard = startDashboard(70);
@@ -92,6 +92,13 @@ public class WeightsTest extends AppTestCase {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.addimage).getVisibility());
 
         Dialog dialog = openAddDialog(dashboard);
+        ((EditText) dialog.findViewById(R.id.weight)).setText("3");
+        dialog.findViewById(R.id.submit).performClick();
+        assertEquals("All Fields required", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(0, BabyWeightController.with(app).getAllData().size());
+
+        ((EditText) dialog.findViewById(R.id.weight)).setText("");
         dialog.findViewById(R.id.date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 0, 5);
