@@ -221,10 +221,14 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // Back only closes an open drawer. super is never called, so back neither pops fragments
-        // nor leaves the activity.
+        // Back closes an open drawer. Otherwise it pops the last screen, and on the first screen
+        // leaves the activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            super.onBackPressed();
+        } else {
+            finish();
         }
     }
 
@@ -269,8 +273,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, DosDonts.newInstance(), DosDonts.TAG).addToBackStack(null).commit();
                 break;
             case R.id.nav_progress:
-                // This is the only drawer entry not added to the back stack.
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, WeekByWeekProgress.newInstance(), WeekByWeekProgress.TAG).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, WeekByWeekProgress.newInstance(), WeekByWeekProgress.TAG).addToBackStack(null).commit();
                 break;
             case R.id.nav_name:
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, BabyName.newInstance(), BabyName.TAG).addToBackStack(null).commit();

@@ -80,6 +80,7 @@ public class Start extends Activity {
                     Intent intent9 = new Intent(Start.this, Dashboard.class);
                     Start.this.startActivity(intent9);
                 }
+                Start.this.finish();
             }
         };
         background.start();

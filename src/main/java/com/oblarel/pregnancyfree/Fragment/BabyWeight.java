@@ -53,6 +53,7 @@ public class BabyWeight extends Fragment {
                         if (!weight.getText().toString().equals("") && !date.getText().toString().equals("")) {
                             BabyWeightController.with(getActivity()).AddWeight(date.getText().toString(), weight.getText().toString());
                             Toast.makeText(v.getContext(), "Weight saved successfully", Toast.LENGTH_LONG).show();
+                            getActivity().getSupportFragmentManager().popBackStack();
                             getActivity().getSupportFragmentManager().beginTransaction()
                                     .replace(R.id.container, BabyWeight.newInstance(), BabyWeight.TAG)
                                     .addToBackStack(null)

@@ -258,9 +258,10 @@ public class Help extends Fragment implements TextToSpeech.OnInitListener{
                     if(mStringArray.length == 1)
                     {
                         final QAData qdetails = QAController.with(getActivity()).getQuestionDetail(qid);
-                        // Each search creates a new engine and replaces the reference, so the OK
-                        // button below stops the newest one. Speech rate is 0.7, i.e. 70% of
-                        // normal.
+                        // Each search shuts the last engine down, creates a new one and replaces
+                        // the reference, so the OK button below stops the newest one. Speech rate
+                        // is 0.7, i.e. 70% of normal.
+                        engine.shutdown();
                         engine = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
 
                             @Override
@@ -321,6 +322,7 @@ public class Help extends Fragment implements TextToSpeech.OnInitListener{
                     {
                         // This branch covers both zero matches and six or more. It does not touch
                         // the list, so earlier results stay on screen.
+                        engine.shutdown();
                         engine = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
 
                             @Override
@@ -430,6 +432,13 @@ public class Help extends Fragment implements TextToSpeech.OnInitListener{
     @Override
     public void onInit(int i) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        engine.shutdown();
+        repeatTTS.shutdown();
+        super.onDestroyView();
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class KickActive extends Fragment {
 
-    public static final String TAG = KickLog.class.getSimpleName();
+    public static final String TAG = KickActive.class.getSimpleName();
     private static String LOG_TAG = "KickLog";
 
     /**

@@ -114,10 +114,13 @@ public class KickCounter extends Fragment {
 
                 final AlertDialog alertDialog = alertDialogBuilder.create();
 
+                // Each dialog is a new session, however the last one was dismissed (close, save or
+                // the back key), so its first kick tap starts a new record.
+                spkickedit.putString("FLAG", "1");
+                spkickedit.commit();
                 // show it
                 alertDialog.show();
-                // Touches outside the dialog do not dismiss it, which leaves close and save as the
-                // ways out; both reset FLAG.
+                // Touches outside the dialog do not dismiss it.
                 alertDialog.setCanceledOnTouchOutside(false);
 
                 // Date and time are read once, when the dialog opens. A record started from this
@@ -244,10 +247,12 @@ public class KickCounter extends Fragment {
                     public void onClick(View v) {
 
                         // Resets FLAG, then replaces this screen with a fresh KickCounter so the
-                        // tabs and their lists are built again.
+                        // tabs and their lists are built again. The screen's own back stack entry
+                        // is popped first, so Back does not step through the earlier instances.
                         spkickedit.putString("FLAG", "1");
                         spkickedit.commit();
                         alertDialog.cancel();
+                        getActivity().getSupportFragmentManager().popBackStack();
                         getActivity().getSupportFragmentManager()
                                 .beginTransaction().replace(R.id.container, KickCounter.newInstance(), TAG)
                                 .addToBackStack(null)
@@ -269,7 +274,7 @@ public class KickCounter extends Fragment {
 
         final ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.kick_pager);
         // The pager gets one page per tab, three here.
-        final KickPagerAdapter adapter = new KickPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        final KickPagerAdapter adapter = new KickPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // The page listener updates the selected tab on swipe, and onTabSelected moves the pager
         // on tap, keeping both in step.

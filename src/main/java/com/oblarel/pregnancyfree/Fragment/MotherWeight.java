@@ -180,8 +180,9 @@ public class MotherWeight extends Fragment {
                             MotherWeightController.with(getActivity()).AddWeight(date.getText().toString(), weight.getText().toString());
                             Toast.makeText(v.getContext(), "Weight saved successfully", Toast.LENGTH_LONG).show();
                             // The list is refreshed by replacing this fragment with a new
-                            // instance. Each save adds a back stack entry, so Back steps through
-                            // the earlier instances.
+                            // instance. This screen's back stack entry is popped first, so Back
+                            // leaves the weight list at once.
+                            getActivity().getSupportFragmentManager().popBackStack();
                             getActivity().getSupportFragmentManager().beginTransaction()
                                     .replace(R.id.container, MotherWeight.newInstance(), MotherWeight.TAG)
                                     .addToBackStack(null)

@@ -137,6 +137,9 @@ public class AppointmentController  {
      */
     public boolean Removeappointment(long id) {
         AppointData apd = realm.where(AppointData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.removeFromRealm();
         realm.commitTransaction();
@@ -148,6 +151,9 @@ public class AppointmentController  {
      */
     public boolean UpdateAppointment(long id,String name,String description,String date,String time) {
         AppointData apd = realm.where(AppointData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.setName(name);
         apd.setDescription(description);
@@ -165,7 +171,7 @@ public class AppointmentController  {
     public RealmResults<AppointData> queryedBooks() {
 
         return realm.where(AppointData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 

@@ -88,7 +88,7 @@ public class BabyController  {
     public RealmResults<BabyData> queryedBooks() {
 
         return realm.where(BabyData.class)
-                .contains("id", "5")
+                .equalTo("_id", 5)
                 .findAll();
     }
 

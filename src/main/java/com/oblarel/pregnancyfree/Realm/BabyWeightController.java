@@ -115,6 +115,9 @@ public class BabyWeightController  {
      */
     public boolean removeWeight(long id) {
         BabyWeightData apd = realm.where(BabyWeightData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.removeFromRealm();
         realm.commitTransaction();
@@ -127,6 +130,9 @@ public class BabyWeightController  {
      */
     public boolean UpdateAppointment(long id,String name,String description,String date,String time) {
         BabyWeightData apd = realm.where(BabyWeightData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.setWeight(name);
         apd.setDate(date);
@@ -142,7 +148,7 @@ public class BabyWeightController  {
     public RealmResults<BabyWeightData> queryedBooks() {
 
         return realm.where(BabyWeightData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 

@@ -122,6 +122,9 @@ public class GalleryController  {
      */
     public void DeleteImage(long id) {
         GalleryData apd = realm.where(GalleryData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.removeFromRealm();
         realm.commitTransaction();
@@ -131,7 +134,7 @@ public class GalleryController  {
     public RealmResults<GalleryData> queryedBooks() {
 
         return realm.where(GalleryData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 

@@ -152,6 +152,9 @@ public class KickController {
     public String AddKick(long id, String stoptime) {
 
         KickData kkd = realm.where(KickData.class).equalTo("id", id).findFirst();
+        if (kkd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         kkd.setEndtime(stoptime);
         kkd.setKick(String.valueOf(Integer.parseInt(kkd.getKick())+1));
@@ -166,6 +169,9 @@ public class KickController {
     public String RemoveKick(long id) {
 
         KickData kkd = realm.where(KickData.class).equalTo("id", id).findFirst();
+        if (kkd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         kkd.setKick(String.valueOf(Integer.parseInt(kkd.getKick())-1));
         realm.commitTransaction();
@@ -180,6 +186,9 @@ public class KickController {
     public Boolean RemoveKickLog(long id) {
 
         KickData kkd = realm.where(KickData.class).equalTo("id", id).findFirst();
+        if (kkd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         kkd.removeFromRealm();
         realm.commitTransaction();

@@ -116,6 +116,9 @@ public class MotherWeightController {
     public boolean removeWeight(long id) {
 
         MotherWeightData apd = realm.where(MotherWeightData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.removeFromRealm();
         realm.commitTransaction();
@@ -130,6 +133,9 @@ public class MotherWeightController {
                                      String time) {
 
         MotherWeightData apd = realm.where(MotherWeightData.class).equalTo("id", id).findFirst();
+        if (apd == null) {
+            throw new IllegalArgumentException("No row with id " + id);
+        }
         realm.beginTransaction();
         apd.setWeight(name);
         apd.setDate(date);
@@ -146,7 +152,7 @@ public class MotherWeightController {
     public RealmResults<MotherWeightData> queryedBooks() {
 
         return realm.where(MotherWeightData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 }

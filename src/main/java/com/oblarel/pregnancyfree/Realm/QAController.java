@@ -137,7 +137,7 @@ public class QAController {
     public RealmResults<QAData> queryedBooks() {
 
         return realm.where(QAData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 }

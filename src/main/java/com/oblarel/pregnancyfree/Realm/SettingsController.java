@@ -233,7 +233,7 @@ public class SettingsController {
     public RealmResults<SettingsData> queryedBooks() {
 
         return realm.where(SettingsData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 }

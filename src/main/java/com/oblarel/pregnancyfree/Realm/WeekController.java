@@ -139,7 +139,7 @@ public class WeekController {
     public RealmResults<WeekData> queryedBooks() {
 
         return realm.where(WeekData.class)
-                .contains("id", "5")
+                .equalTo("id", 5)
                 .findAll();
     }
 }

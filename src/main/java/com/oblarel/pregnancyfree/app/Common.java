@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class Common {
     /**
@@ -127,13 +128,16 @@ public class Common {
     }
 
     /**
-     * Whole days from startDate to endDate. The division truncates toward zero, so 36 hours gives
+     * Whole days from startDate to endDate on the local clock, so a daylight-saving switch between
+     * them neither adds nor drops an hour. The division truncates toward zero, so 36 hours gives
      * 1 and a later start gives a negative count.
      */
     public static long printDifference(Date startDate, Date endDate) {
 
         //milliseconds
-        long different = endDate.getTime() - startDate.getTime();
+        TimeZone zone = TimeZone.getDefault();
+        long different = endDate.getTime() + zone.getOffset(endDate.getTime())
+                - startDate.getTime() - zone.getOffset(startDate.getTime());
 
         System.out.println("startDate : " + startDate);
         System.out.println("endDate : " + endDate);

@@ -58,6 +58,23 @@ public class DashboardTest extends AppTestCase {
         assertTrue(current(dashboard) instanceof Setting);
     }
 
+    // Back pops the screens the drawer opened, then leaves from the first one.
+    @Test
+    public void backStepsThroughScreensThenLeaves() {
+        Dashboard dashboard = startDashboard(70);
+        openDrawer(dashboard, R.id.nav_appointments);
+        openDrawer(dashboard, R.id.nav_progress);
+        dashboard.onBackPressed();
+        idle();
+        assertTrue(current(dashboard) instanceof Appointments);
+        dashboard.onBackPressed();
+        idle();
+        assertTrue(current(dashboard) instanceof MainDashboard);
+        assertFalse(dashboard.isFinishing());
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
+    }
+
     @Test
     public void headerGreetsWithNameAndAge() {
         NavigationView nav = startDashboard(70).findViewById(R.id.nav_view);

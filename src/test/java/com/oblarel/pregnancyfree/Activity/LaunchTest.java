@@ -26,10 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1 launch, J2 onboarding, J3 security gate. */
 public class LaunchTest extends AppTestCase {
 
-    /** Launches Start and waits for the activity its 1 s thread starts. */
+    /** Launches Start, waits until its 1 s thread has routed and finished it, and returns where to. */
     private String launch() throws InterruptedException {
-        Robolectric.buildActivity(Start.class).setup();
-        return nextStarted(3000);
+        Start start = Robolectric.buildActivity(Start.class).setup().get();
+        for (int t = 0; t <= 3000 && !start.isFinishing(); t += 100) {
+            Thread.sleep(100);
+        }
+        assertTrue(start.isFinishing());
+        return nextStarted(0);
     }
 
     private String nextStarted(int waitMs) throws InterruptedException {

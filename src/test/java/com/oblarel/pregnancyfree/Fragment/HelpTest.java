@@ -26,6 +26,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HelpTest extends AppTestCase {
@@ -64,13 +65,18 @@ public class HelpTest extends AppTestCase {
         assertEquals(20, QAController.with(app).getAllData().size());
         assertEquals("1", dashboard.getSharedPreferences("QUE", 0).getString("INSTALL", ""));
         assertEquals("Hello Anna please ask your question", spoken());
+        TextToSpeech greeting = ShadowTextToSpeech.getLastTextToSpeechInstance();
 
         ask("what helps nausea");
+        assertTrue(shadowOf(greeting).isShutdown());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String[] answers = dashboard.getResources().getStringArray(R.array.answer);
         assertEquals(dashboard.getResources().getStringArray(R.array.question)[1], text(dialog, R.id.alertTitle));
         assertEquals(answers[1], text(dialog, android.R.id.message));
         assertEquals(answers[1], spoken());
+
+        openDrawer(dashboard, R.id.nav_yoga);
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -76,6 +77,8 @@ public class KickCounterTest extends AppTestCase {
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), all.get(0).getDate());
         assertEquals("2", all.get(0).getKick());
         Fragment shown = dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
+        // the tab pages belong to the screen, so none outlives the one the save replaced
+        assertEquals(Arrays.asList(shown), dashboard.getSupportFragmentManager().getFragments());
         assertEquals(1, rows(shown, 0, R.id.todaykicklog));
         assertEquals(1, rows(shown, 1, R.id.totalkicklog));
         assertEquals(0, rows(shown, 2, R.id.totalkicklog));
@@ -98,15 +101,17 @@ public class KickCounterTest extends AppTestCase {
     }
 
     @Test
-    public void closeEndsTheSession() {
+    public void closeOrBackEndsTheSession() {
         openKickCounter();
         kick(2).findViewById(R.id.close).performClick();
         assertEquals("1", dashboard.getSharedPreferences("KICK", 0).getString("FLAG", ""));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
-        kick(1);
+        kick(1).onBackPressed();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", ((TextView) kick(1).findViewById(R.id.totalkick)).getText().toString());
         List<KickData> all = KickController.with(app).getAllData();
-        assertEquals(2, all.size());
+        assertEquals(3, all.size());
         for (KickData k : all) {
             assertEquals(k.getId() == 1 ? "2" : "1", k.getKick());
         }

@@ -20,13 +20,16 @@ import com.oblarel.pregnancyfree.Realm.BabyWeightController;
 import com.oblarel.pregnancyfree.Realm.BabyWeightData;
 import com.oblarel.pregnancyfree.Realm.MotherWeightController;
 import com.oblarel.pregnancyfree.Realm.MotherWeightData;
+import com.oblarel.pregnancyfree.app.Common;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.*;
 
@@ -80,6 +83,15 @@ public class WeightsTest extends AppTestCase {
         root.findViewById(R.id.addWeight).performClick();
         idle();
         assertTrue(current(dashboard) instanceof BabyWeight);
+
+        // a week that spans the spring clock change is still a whole week
+        TimeZone utc = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("1:0", Common.getBabyWeek("2024-03-11", "2024-03-04"));
+        } finally {
+            TimeZone.setDefault(utc);
+        }
     }
 
     // J9: Home's "add weight" → BabyWeight; date from the picker, empty date or weight refused, then saved.
@@ -101,10 +113,12 @@ public class WeightsTest extends AppTestCase {
         ((EditText) dialog.findViewById(R.id.weight)).setText("");
         dialog.findViewById(R.id.date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 0, 5);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, -7);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("2026-01-05", text(dialog.getWindow().getDecorView(), R.id.date));
+        assertEquals(daysAgo(7), text(dialog.getWindow().getDecorView(), R.id.date));
 
         dialog.findViewById(R.id.submit).performClick();
         assertEquals("All Fields required", ShadowToast.getTextOfLatestToast());
@@ -115,7 +129,7 @@ public class WeightsTest extends AppTestCase {
         idle();
         assertFalse(dialog.isShowing());
         BabyWeightData saved = BabyWeightController.with(app).getAllData().first();
-        assertEquals("2026-01-05", saved.getDate());
+        assertEquals(daysAgo(7), saved.getDate());
         assertEquals("3", saved.getWeight());
         assertTrue(current(dashboard) instanceof BabyWeight);
         assertEquals(1, listed(current(dashboard)));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.oblarel.pregnancyfree.AppTestCase;
 
@@ -43,6 +44,8 @@ public class ControllersTest extends AppTestCase {
         ac.AddAppointment("Class", "yoga", "2024-05-04", "08:00");
         assertEquals(4, ac.getTodayAppointmentData("2024-05-04").first().getId());
         assertTrue(ac.hasSapData());
+        ac.AddAppointment("Class 2", "yoga", "2024-05-05", "08:00");
+        assertEquals("Class 2", ac.queryedBooks().first().getName());
     }
 
     @Test
@@ -168,6 +171,14 @@ public class ControllersTest extends AppTestCase {
         assertEquals(2, bc.getAllData().get(1).getId());
         assertTrue(bc.removeWeight(1));
         assertEquals("350", bc.getAllData().first().getWeight());
+        // a missing id is refused before a transaction opens, so the next write still goes in
+        try {
+            bc.UpdateAppointment(9, "400", "", "2024-03-15", "");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        bc.AddWeight("2024-03-15", "400");
+        assertEquals(2, bc.getAllData().size());
     }
 
     @Test
