@@ -21,14 +21,14 @@ public class CallingTest extends AppTestCase {
 
     /** Each widget button's action, the number EmergencyNo saves for it, its missing-number toast. */
     private static final String[][] BUTTONS = {
-            {Calling.ACTION_WIDGET_REFRESH, "5550101", "Please set Husband number in emergency number"},
-            {Calling.ACTION_WIDGET_SETTINGS, "5550202", "Please set Doctor number in emergency number"}};
+            {Calling.ACTION_CALL_HUSBAND, "5550101", "Please set Husband number in emergency number"},
+            {Calling.ACTION_CALL_DOCTOR, "5550202", "Please set Doctor number in emergency number"}};
 
     /** Taps the home-screen widget's button for action. */
     private void tap(String action) {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         View widget = widgets.getViewFor(widgets.createWidget(Calling.class, R.layout.load));
-        widget.findViewById(action.equals(Calling.ACTION_WIDGET_REFRESH) ? R.id.button : R.id.button2).performClick();
+        widget.findViewById(action.equals(Calling.ACTION_CALL_HUSBAND) ? R.id.button : R.id.button2).performClick();
         idle();
     }
 
