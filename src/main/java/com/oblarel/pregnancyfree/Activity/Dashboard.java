@@ -2,6 +2,7 @@ package com.oblarel.pregnancyfree.Activity;
 
 import android.app.NotificationManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -95,7 +96,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         SettingsController.with(this).refresh();
         // Profile row 1 supplies the name and date shown in the drawer header below.
         SettingsData pro = SettingsController.with(this).getProfile(1L);
-        this.psettings = getSharedPreferences("PregaN", 0);
+        this.psettings = getSharedPreferences("PregaN", Context.MODE_PRIVATE);
         String notified = this.psettings.getString("TodaysNotice", "");
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date myDate = new Date();
@@ -108,10 +109,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             this.peditor.putString("TodaysNotice", stoday);
             this.peditor.apply();
             Calendar c = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-            long mYear = c.get(1);
-            long mMonth = c.get(2);
-            long mDay = c.get(5);
+            long mYear = c.get(Calendar.YEAR);
+            long mMonth = c.get(Calendar.MONTH);
+            long mDay = c.get(Calendar.DAY_OF_MONTH);
             // Adds 1 to the month and zero-pads it. Month index 2 gives "03" and day 5 gives "05",
             // so the result matches the yyyy-MM-dd form of stoday.
             String month = 1 + mMonth < 10 ? "0" + (1 + mMonth) : String.valueOf(1 + mMonth);
@@ -130,8 +130,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 // A fixed id means a later post replaces the earlier notification instead of
                 // adding a second one.
                 int mNotificationId = 1;
-                // "notification" is Context.NOTIFICATION_SERVICE.
-                NotificationManager mNotifyMgr = (NotificationManager) getSystemService("notification");
+                NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 mNotifyMgr.notify(mNotificationId, mBuilder.build());
             }
         }
@@ -170,9 +169,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             BitmapFactory.decodeStream(in, null, decodeOptions);
             try {
                 in.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 loadOk = false;
-                e2.printStackTrace();
+                e.printStackTrace();
             } catch (NullPointerException npe) {
                 loadOk = false;
                 npe.printStackTrace();
@@ -183,18 +182,18 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             sampleOptions.inSampleSize = scale;
             try {
                 in = this.mContentResolver.openInputStream(this.mImageUri);
-            } catch (FileNotFoundException e3) {
-                e3.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, sampleOptions);
             try {
                 in.close();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 loadOk = false;
-            } catch (NullPointerException npe2) {
+            } catch (NullPointerException npe) {
                 loadOk = false;
-                npe2.printStackTrace();
+                npe.printStackTrace();
             }
             // The picture is shown only if both streams opened and closed without error.
             if (loadOk) {

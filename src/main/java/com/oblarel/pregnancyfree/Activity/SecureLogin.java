@@ -39,7 +39,7 @@ public class SecureLogin extends AppCompatActivity {
                 if (!SecureLogin.this.scode.getText().toString().equals("")) {
                     // Any length other than 4 is rejected before the stored code is checked.
                     if (SecureLogin.this.scode.getText().toString().length() != 4) {
-                        Toast.makeText(SecureLogin.this, "Invalid security code", 1).show();
+                        Toast.makeText(SecureLogin.this, "Invalid security code", Toast.LENGTH_LONG).show();
                         return;
                     }
                     String code = SecureLogin.this.scode.getText().toString();
@@ -50,11 +50,11 @@ public class SecureLogin extends AppCompatActivity {
                         SecureLogin.this.startActivity(intent);
                         return;
                     } else {
-                        Toast.makeText(SecureLogin.this, "Invalid security code", 1).show();
+                        Toast.makeText(SecureLogin.this, "Invalid security code", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
-                Toast.makeText(SecureLogin.this, "Add Security Code", 1).show();
+                Toast.makeText(SecureLogin.this, "Add Security Code", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.oblarel.pregnancyfree.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,9 +38,9 @@ public class Start extends Activity {
 
     // st == 1: logged in (scl == 1: security code required); otherwise go to MainActivity
     public void ThreadStart(final int st, final int scl) {
-        // 0x400000 is FLAG_ACTIVITY_BROUGHT_TO_FRONT. In that case a fresh Start is launched and
-        // the delayed routing is skipped.
-        if ((getIntent().getFlags() & 0x400000) != 0) {
+        // When brought to the front, a fresh Start is launched and the delayed routing is
+        // skipped.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             Intent i = new Intent(getBaseContext(), Start.class);
             startActivity(i);
             return;
@@ -59,26 +60,20 @@ public class Start extends Activity {
                     // The same routing runs before the throwable is rethrown, so navigation still
                     // happens if the pause fails unexpectedly.
                     if (st != 1) {
-                        Intent intent4 = new Intent(Start.this, MainActivity.class);
-                        Start.this.startActivity(intent4);
+                        Start.this.startActivity(new Intent(Start.this, MainActivity.class));
                     } else if (scl == 1) {
-                        Intent intent5 = new Intent(Start.this, SecureLogin.class);
-                        Start.this.startActivity(intent5);
+                        Start.this.startActivity(new Intent(Start.this, SecureLogin.class));
                     } else {
-                        Intent intent6 = new Intent(Start.this, Dashboard.class);
-                        Start.this.startActivity(intent6);
+                        Start.this.startActivity(new Intent(Start.this, Dashboard.class));
                     }
                     throw th;
                 }
                 if (st != 1) {
-                    Intent intent7 = new Intent(Start.this, MainActivity.class);
-                    Start.this.startActivity(intent7);
+                    Start.this.startActivity(new Intent(Start.this, MainActivity.class));
                 } else if (scl == 1) {
-                    Intent intent8 = new Intent(Start.this, SecureLogin.class);
-                    Start.this.startActivity(intent8);
+                    Start.this.startActivity(new Intent(Start.this, SecureLogin.class));
                 } else {
-                    Intent intent9 = new Intent(Start.this, Dashboard.class);
-                    Start.this.startActivity(intent9);
+                    Start.this.startActivity(new Intent(Start.this, Dashboard.class));
                 }
                 Start.this.finish();
             }
@@ -87,7 +82,7 @@ public class Start extends Activity {
     }
 
     public void weekData() {
-        this.ws = getSharedPreferences("WEEK", 0);
+        this.ws = getSharedPreferences("WEEK", Context.MODE_PRIVATE);
         this.ews = this.ws.edit();
         // The "INSTALL" flag makes the week data be written only once. It is set after setWeekData
         // returns, so a failure there means the data is written again on the next launch.

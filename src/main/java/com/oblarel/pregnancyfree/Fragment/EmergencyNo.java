@@ -1,6 +1,7 @@
 package com.oblarel.pregnancyfree.Fragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -33,7 +34,7 @@ public class EmergencyNo extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_emergency_no, container, false);
         Common.setHeader(getActivity(), R.string.emergency_numbers, 0);
         // The same preferences file and keys that Activity/Calling reads.
-        final SharedPreferences psettings = getActivity().getSharedPreferences("PregaN", 0);
+        final SharedPreferences psettings = getActivity().getSharedPreferences("PregaN", Context.MODE_PRIVATE);
         final EditText husband = (EditText) rootView.findViewById(R.id.husband_no);
         final EditText doctor = (EditText) rootView.findViewById(R.id.doctor_no);
         husband.setText(psettings.getString("HusbandNo", ""));

@@ -2,6 +2,7 @@ package com.oblarel.pregnancyfree.Fragment;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -117,7 +118,7 @@ public class Help extends Fragment implements TextToSpeech.OnInitListener{
         /**
          * Que Ans Preferences
          */
-        qs = getActivity().getSharedPreferences("QUE", 0);
+        qs = getActivity().getSharedPreferences("QUE", Context.MODE_PRIVATE);
         eqs = qs.edit();
 
         // One-time seeding. The QA rows are written from the four string arrays only while the

@@ -87,10 +87,10 @@ public class KickCounter extends Fragment {
         // Emulators get test ads instead of live ones.
         final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         mAdView.loadAd(adRequest);
-        // Mode 0 is MODE_PRIVATE. FLAG is reset to "1" every time the view is built, so the first
-        // kick tap opens a new record. commit writes synchronously, so the click handlers read the
-        // new value straight away.
-        spkick = getActivity().getSharedPreferences("KICK", 0);
+        // FLAG is reset to "1" every time the view is built, so the first kick tap opens a new
+        // record. commit writes synchronously, so the click handlers read the new value straight
+        // away.
+        spkick = getActivity().getSharedPreferences("KICK", Context.MODE_PRIVATE);
         spkickedit = spkick.edit();
         spkickedit.putString("FLAG", "1");
         spkickedit.commit();
