@@ -66,13 +66,13 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public long getId() {
         realm.checkIfValid();
-        return (long) row.getLong(INDEX_ID);
+        return row.getLong(INDEX_ID);
     }
 
     @Override
     public void setId(long value) {
         realm.checkIfValid();
-        row.setLong(INDEX_ID, (long) value);
+        row.setLong(INDEX_ID, value);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_week(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__WEEK, (String) value);
+        row.setString(INDEX__WEEK, value);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_trimester(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__TRIMESTER, (String) value);
+        row.setString(INDEX__TRIMESTER, value);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_size(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__SIZE, (String) value);
+        row.setString(INDEX__SIZE, value);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_weight(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__WEIGHT, (String) value);
+        row.setString(INDEX__WEIGHT, value);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_len(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__LEN, (String) value);
+        row.setString(INDEX__LEN, value);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_food(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__FOOD, (String) value);
+        row.setString(INDEX__FOOD, value);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
     @Override
     public void set_feel(String value) {
         realm.checkIfValid();
-        row.setString(INDEX__FEEL, (String) value);
+        row.setString(INDEX__FEEL, value);
     }
 
     /**
@@ -313,61 +313,61 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
         }
         // Reached when update is false, id is null or absent, or no row has that id.
         if (obj == null) {
-            obj = (WeekData) realm.createObject(WeekData.class);
+            obj = realm.createObject(WeekData.class);
         }
         // A missing or null id leaves the column at whatever the new or found row already holds.
         if (!json.isNull("id")) {
-            obj.setId((long) json.getLong("id"));
+            obj.setId(json.getLong("id"));
         }
         // An absent key leaves the column untouched, while an explicit null stores an empty
         // string; the same rule holds for every string field below.
         if (json.has("_week")) {
             if (json.isNull("_week")) {
-                obj.set_week((String) "");
+                obj.set_week("");
             } else {
-                obj.set_week((String) json.getString("_week"));
+                obj.set_week(json.getString("_week"));
             }
         }
         if (json.has("_trimester")) {
             if (json.isNull("_trimester")) {
-                obj.set_trimester((String) "");
+                obj.set_trimester("");
             } else {
-                obj.set_trimester((String) json.getString("_trimester"));
+                obj.set_trimester(json.getString("_trimester"));
             }
         }
         if (json.has("_size")) {
             if (json.isNull("_size")) {
-                obj.set_size((String) "");
+                obj.set_size("");
             } else {
-                obj.set_size((String) json.getString("_size"));
+                obj.set_size(json.getString("_size"));
             }
         }
         if (json.has("_weight")) {
             if (json.isNull("_weight")) {
-                obj.set_weight((String) "");
+                obj.set_weight("");
             } else {
-                obj.set_weight((String) json.getString("_weight"));
+                obj.set_weight(json.getString("_weight"));
             }
         }
         if (json.has("_len")) {
             if (json.isNull("_len")) {
-                obj.set_len((String) "");
+                obj.set_len("");
             } else {
-                obj.set_len((String) json.getString("_len"));
+                obj.set_len(json.getString("_len"));
             }
         }
         if (json.has("_food")) {
             if (json.isNull("_food")) {
-                obj.set_food((String) "");
+                obj.set_food("");
             } else {
-                obj.set_food((String) json.getString("_food"));
+                obj.set_food(json.getString("_food"));
             }
         }
         if (json.has("_feel")) {
             if (json.isNull("_feel")) {
-                obj.set_feel((String) "");
+                obj.set_feel("");
             } else {
-                obj.set_feel((String) json.getString("_feel"));
+                obj.set_feel(json.getString("_feel"));
             }
         }
         return obj;
@@ -389,58 +389,58 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setId((long) reader.nextLong());
+                    obj.setId(reader.nextLong());
                 }
             } else if (name.equals("_week")) {
                 // The null token is set as an empty string and then consumed, so the reader stays
                 // positioned on the next name.
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_week((String) "");
+                    obj.set_week("");
                     reader.skipValue();
                 } else {
-                    obj.set_week((String) reader.nextString());
+                    obj.set_week(reader.nextString());
                 }
             } else if (name.equals("_trimester")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_trimester((String) "");
+                    obj.set_trimester("");
                     reader.skipValue();
                 } else {
-                    obj.set_trimester((String) reader.nextString());
+                    obj.set_trimester(reader.nextString());
                 }
             } else if (name.equals("_size")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_size((String) "");
+                    obj.set_size("");
                     reader.skipValue();
                 } else {
-                    obj.set_size((String) reader.nextString());
+                    obj.set_size(reader.nextString());
                 }
             } else if (name.equals("_weight")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_weight((String) "");
+                    obj.set_weight("");
                     reader.skipValue();
                 } else {
-                    obj.set_weight((String) reader.nextString());
+                    obj.set_weight(reader.nextString());
                 }
             } else if (name.equals("_len")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_len((String) "");
+                    obj.set_len("");
                     reader.skipValue();
                 } else {
-                    obj.set_len((String) reader.nextString());
+                    obj.set_len(reader.nextString());
                 }
             } else if (name.equals("_food")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_food((String) "");
+                    obj.set_food("");
                     reader.skipValue();
                 } else {
-                    obj.set_food((String) reader.nextString());
+                    obj.set_food(reader.nextString());
                 }
             } else if (name.equals("_feel")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    obj.set_feel((String) "");
+                    obj.set_feel("");
                     reader.skipValue();
                 } else {
-                    obj.set_feel((String) reader.nextString());
+                    obj.set_feel(reader.nextString());
                 }
             } else {
                 // Unknown names are skipped with their whole value, nested objects included, so
@@ -492,7 +492,7 @@ public class WeekDataRealmProxy extends WeekData implements RealmObjectProxy {
      * as empty strings.
      */
     public static WeekData copy(Realm realm, WeekData newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        WeekData realmObject = realm.createObject(WeekData.class, (long)newObject.getId());
+        WeekData realmObject = realm.createObject(WeekData.class, newObject.getId());
         // The cache entry is added right after creation so that it exists before any field is
         // copied.
         cache.put(newObject, (RealmObjectProxy) realmObject);
