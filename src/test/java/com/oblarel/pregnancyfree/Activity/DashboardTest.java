@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardTest extends AppTestCase {
 
-    // J4: every drawer entry, the toolbar's setting icon and the menu's action_settings.
+    // Every drawer entry, the toolbar's setting icon and the menu's action_settings.
     @Test
     public void drawerAndSettingOpenTheirScreens() {
         Dashboard dashboard = startDashboard(70);
@@ -96,7 +96,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals(2, shown.getHeight());
     }
 
-    // J5: today's appointments are listed once; the second start the same day posts nothing.
+    // Today's appointments are listed once; the second start the same day posts nothing.
     @Test
     public void todaysAppointmentsNotifiedOncePerDay() {
         AppointmentController.with(app).AddAppointment("Scan", "", daysAgo(0), "10:30");
@@ -121,7 +121,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals(0, shadowOf(notifications()).size());
     }
 
-    // J6: the start screen; the chart holds the profile weight then the stored weights.
+    // The start screen; the chart holds the profile weight then the stored weights.
     @Test
     public void mainDashboardShowsWeekAndWeights() {
         MotherWeightController.with(app).AddWeight(daysAgo(7), "62.5");

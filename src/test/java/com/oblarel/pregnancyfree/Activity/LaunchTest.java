@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch, J2 onboarding, J3 security gate. */
+/** Launch, onboarding and the security gate. */
 public class LaunchTest extends AppTestCase {
 
     /** Launches Start, waits until its 1 s thread has routed and finished it, and returns where to. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20 settings, opened from Dashboard's setting icon. */
+/** Settings, opened from Dashboard's setting icon. */
 public class SettingTest extends AppTestCase {
 
     private View openSetting() {

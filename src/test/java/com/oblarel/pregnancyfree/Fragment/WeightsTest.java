@@ -35,7 +35,7 @@ import static org.junit.Assert.*;
 
 public class WeightsTest extends AppTestCase {
 
-    // J7: MainDashboard's "add weight" → MotherWeight; its dialog refuses an empty weight, then saves.
+    // MainDashboard's "add weight" → MotherWeight; its dialog refuses an empty weight, then saves.
     @Test
     public void motherWeightAddedThroughDialog() {
         Dashboard dashboard = startDashboard(70);
@@ -62,7 +62,7 @@ public class WeightsTest extends AppTestCase {
         assertEquals(1, listed(current(dashboard)));
     }
 
-    // J8: days remaining, this week's captions, entered weights against each entry's week reference.
+    // Days remaining, this week's captions, entered weights against each entry's week reference.
     @Test
     public void myBabyShowsWeekAndWeights() {
         BabyWeightController.with(app).AddWeight(daysAgo(14), "1.5");
@@ -94,7 +94,7 @@ public class WeightsTest extends AppTestCase {
         }
     }
 
-    // J9: Home's "add weight" → BabyWeight; date from the picker, empty date or weight refused, then saved.
+    // Home's "add weight" → BabyWeight; date from the picker, empty date or weight refused, then saved.
     @Test
     public void babyWeightAddedThroughDialog() {
         Dashboard dashboard = startDashboard(70);

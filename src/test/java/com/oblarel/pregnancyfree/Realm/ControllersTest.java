@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The controllers' data calls (J21) as the app makes them, through the Realm stand-in.
+ * The controllers' data calls as the app makes them, through the Realm stand-in.
  */
 public class ControllersTest extends AppTestCase {
 
